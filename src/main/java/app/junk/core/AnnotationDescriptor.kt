@@ -1,0 +1,6 @@
+/*
+ * One annotation among Annotations.
+ */
+package app.junk.core
+
+interface AnnotationDescriptor

@@ -1,0 +1,6 @@
+/*
+ * A fully qualified name that annotations are looked up by.
+ */
+package app.junk.core
+
+class FqName

@@ -1,0 +1,7 @@
+/*
+ * One entry of the JunkRegistry list.
+ */
+package app.junk.core;
+
+public class JunkItem {
+}

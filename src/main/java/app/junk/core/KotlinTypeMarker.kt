@@ -1,0 +1,6 @@
+/*
+ * Marks a type of the type system.
+ */
+package app.junk.core
+
+interface KotlinTypeMarker

@@ -1,0 +1,6 @@
+/*
+ * Refines a simple type.
+ */
+package app.junk.core
+
+interface KotlinTypeRefiner

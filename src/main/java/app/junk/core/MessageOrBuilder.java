@@ -1,0 +1,7 @@
+/*
+ * Common supertype of a Message and its MessageBuilder.
+ */
+package app.junk.core;
+
+public interface MessageOrBuilder {
+}

@@ -1,0 +1,6 @@
+/*
+ * An annotation read through reflection.
+ */
+package app.junk.core
+
+class ReflectAnnotation

@@ -1,0 +1,6 @@
+/*
+ * A type read through reflection.
+ */
+package app.junk.core
+
+class ReflectType

@@ -1,0 +1,6 @@
+/*
+ * The name of a type parameter.
+ */
+package app.junk.core
+
+class ScopeName

@@ -1,0 +1,6 @@
+/*
+ * The attributes of a simple type.
+ */
+package app.junk.core
+
+interface TypeAttributes

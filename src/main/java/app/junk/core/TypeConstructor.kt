@@ -1,0 +1,6 @@
+/*
+ * The constructor of a simple type.
+ */
+package app.junk.core
+
+interface TypeConstructor

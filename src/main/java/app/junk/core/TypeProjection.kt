@@ -1,0 +1,6 @@
+/*
+ * One argument projection of a simple type.
+ */
+package app.junk.core
+
+interface TypeProjection
