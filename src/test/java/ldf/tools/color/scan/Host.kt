@@ -5,6 +5,7 @@
  */
 package ldf.tools.color.scan
 
+import android.Manifest
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
@@ -15,8 +16,10 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import com.ixletra.ScanUtils
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -42,6 +45,13 @@ object Host {
         // ScanUtils keeps the CameraManager of an earlier test's application
         ScanUtils::class.java.getDeclaredField("cameraManager").apply { isAccessible = true }.set(null, null)
         ScanUtils.cameraDevice = null
+    }
+
+    /** The scan screen started as on a device whose back camera the user lets it use. */
+    fun startScan(): ActivityController<ScanActivity> {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(ScanActivity::class.java).setup().also { settle() }
     }
 
     fun settle() {

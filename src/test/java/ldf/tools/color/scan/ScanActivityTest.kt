@@ -1,7 +1,6 @@
 package ldf.tools.color.scan
 
 import android.Manifest
-import android.hardware.camera2.CameraCharacteristics
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.Spinner
@@ -25,10 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 class ScanActivityTest {
     @Test
     fun grantedCameraPreviewsAndAPressShowsTheScene() {
-        Host.addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val controller = Robolectric.buildActivity(ScanActivity::class.java).setup()
-        Host.settle()
+        val controller = Host.startScan()
         val activity = controller.get()
         assertEquals("0", com.ixletra.ScanUtils.cameraId)
         val shutter = activity.findViewById<Button>(R.id.shutter)

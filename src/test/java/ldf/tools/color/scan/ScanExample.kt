@@ -6,20 +6,15 @@
  */
 package ldf.tools.color.scan
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.hardware.camera2.CameraCharacteristics
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import java.io.FileOutputStream
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -29,10 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 class ScanExample {
     @Test
     fun scan() {
-        Host.addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val controller = Robolectric.buildActivity(ScanActivity::class.java).setup()
-        Host.settle()
+        val controller = Host.startScan()
         val activity = controller.get()
         activity.findViewById<Spinner>(R.id.categories).setSelection(1)
         activity.findViewById<Button>(R.id.shutter).performClick()
