@@ -1,6 +1,7 @@
 /*
  * Handles camera2 open events: it publishes the opened device to ScanUtils and notifies the
- * callback, finishes the activity on disconnect, and shows a toast with the error code on failure.
+ * callback, finishes the activity on disconnect, and on failure closes the device and shows a toast
+ * with the error code.
  */
 package com.ixletra
 
@@ -18,6 +19,7 @@ class CameraStateCallback : CameraDevice.StateCallback() {
     }
 
     override fun onError(camera: CameraDevice, error: Int) {
+        camera.close()
         Toast.makeText(ScanUtils.activity, "openCamera Failed:${error}", Toast.LENGTH_SHORT).show()
     }
 }

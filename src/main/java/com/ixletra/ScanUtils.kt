@@ -285,11 +285,11 @@ object ScanUtils {
             surfaceView.height,
             Bitmap.Config.ARGB_8888
         )
-        val listener = PixelCopy.OnPixelCopyFinishedListener { copyResult ->
-            dispatchCopyResult(surfaceBmp, copyResult)
-        }
         // Since PixelCopy is available after API Level 24. So check if level is 24 or better
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            val listener = PixelCopy.OnPixelCopyFinishedListener { copyResult ->
+                dispatchCopyResult(surfaceBmp, copyResult)
+            }
             PixelCopy.request(
                 surfaceView,
                 surfaceBmp,
