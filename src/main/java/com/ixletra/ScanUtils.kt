@@ -23,6 +23,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
+import android.util.Base64
 import android.view.PixelCopy
 import android.view.Surface
 import android.view.SurfaceHolder
@@ -35,7 +36,6 @@ import com.ixletra.view.AutoFitSurfaceView
 
 import java.io.ByteArrayOutputStream
 
-import app.junk.core.Base64Codec
 import app.junk.core.PreviewSizeHelper
 import app.junk.core.ScanCallback
 
@@ -314,20 +314,20 @@ object ScanUtils {
     }
 
     /**
-     * Null input gives null output; otherwise Base64Codec encodes the bytes with flags 0.
+     * Null input gives null output; otherwise Base64 encodes the bytes with the DEFAULT flags.
      */
     fun encodeBase64(bs: ByteArray?): String? {
         if (bs == null) {
             return null
         }
-        return Base64Codec.encodeToString(bs, 0)
+        return Base64.encodeToString(bs, Base64.DEFAULT)
     }
 
     /**
      * Reverses bitmapToBase64: it decodes the text to bytes, then decodes those bytes as an image.
      */
     fun decodeBase64(base64String: String): Bitmap {
-        val decodedString = Base64Codec.decode(base64String, 0)
+        val decodedString = Base64.decode(base64String, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
     }
 
