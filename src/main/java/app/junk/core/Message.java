@@ -1,20 +1,24 @@
 /*
  * Contract for protocol buffer messages. A message reports its encoded size, writes itself to a
  * CodedOutputStream and supplies a parser and builders of its own type. A MessageBuilder merges
- * fields read from CodedInput, with extensions resolved through an ExtensionRegistry, and then
- * produces a message through build().
+ * fields read from a CodedInputStream, with extensions resolved through an ExtensionRegistryLite,
+ * and then produces a message through build().
  */
 package app.junk.core;
 
 import java.io.IOException;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
  * Common methods for messages that can be written to byte streams in a
  * protocol buffer binary format.
  */
-public interface Message extends MessageOrBuilder {
+public interface Message extends MessageLiteOrBuilder {
     /**
      * Get the number of bytes required to encode this message.
      */
@@ -23,7 +27,7 @@ public interface Message extends MessageOrBuilder {
     /**
      * Parser to parse messages of this type from input streams.
      */
-    MessageParser<? extends Message> getParserForType();
+    Parser<? extends Message> getParserForType();
 
     /**
      * Writes the current message to the given {@link CodedOutputStream}.
@@ -41,7 +45,7 @@ public interface Message extends MessageOrBuilder {
      */
     MessageBuilder toBuilder();
 
-    interface MessageBuilder extends MessageOrBuilder, Cloneable {
+    interface MessageBuilder extends MessageLiteOrBuilder, Cloneable {
 
         /** Builds the message. */
         Message build();
@@ -50,6 +54,6 @@ public interface Message extends MessageOrBuilder {
          * Returns the builder so merges and build can be chained. An IOException raised while
          * reading passes straight to the caller.
          */
-        MessageBuilder mergeFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException;
+        MessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException;
     }
 }

@@ -1,7 +1,0 @@
-/*
- * Resolves the extensions met while a MessageBuilder merges.
- */
-package app.junk.core;
-
-public class ExtensionRegistry {
-}

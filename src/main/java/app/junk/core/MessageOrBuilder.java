@@ -1,7 +1,0 @@
-/*
- * Common supertype of a Message and its MessageBuilder.
- */
-package app.junk.core;
-
-public interface MessageOrBuilder {
-}

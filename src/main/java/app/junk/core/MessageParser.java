@@ -1,7 +1,0 @@
-/*
- * Parses messages of type T; a Message hands out the one for its type.
- */
-package app.junk.core;
-
-public interface MessageParser<T> {
-}
