@@ -8,6 +8,7 @@ package app.junk.core
 
 import io.github.milk.ProtobufUtils
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScope
 
 class SimpleTypeImpl(
     @JvmField val typeConstructor: TypeConstructor,
@@ -51,7 +52,7 @@ class SimpleTypeImpl(
      * constructor.
      */
     init {
-        if (iLLLIlLliIliilIiIIIlIllLLlIillLlIlL() is ErrorTypes.ErrorScope) {
+        if (iLLLIlLliIliilIiIIIlIllLLlIillLlIlL() is ErrorScope) {
             throw IllegalStateException("SimpleTypeImpl should not be created for error type: " + iLLLIlLliIliilIiIIIlIllLLlIillLlIlL() + "\n" + iLLLlLLLIlilILllIILillliiILiLliILIllLl())
         }
 
