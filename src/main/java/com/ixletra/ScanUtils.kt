@@ -134,10 +134,10 @@ object ScanUtils {
      * NullPointerException for a camera that reports no facing.
      */
     @Throws(CameraAccessException::class)
-    fun initCamera(mActivity: AppCompatActivity) {
-        activity = mActivity
+    fun initCamera(activity: AppCompatActivity) {
+        this.activity = activity
         if (cameraManager == null) {
-            cameraManager = activity?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+            cameraManager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         }
         getCameraIdList()?.forEach {
             val facing =
@@ -254,8 +254,8 @@ object ScanUtils {
      * null.
      */
     @Throws(CameraAccessException::class)
-    fun getLensFacing(s: String): String {
-        val cameraCharacteristics = cameraManager?.getCameraCharacteristics(s)
+    fun getLensFacing(cameraId: String): String {
+        val cameraCharacteristics = cameraManager?.getCameraCharacteristics(cameraId)
         return when (cameraCharacteristics?.get(CameraCharacteristics.LENS_FACING)!!) {
             CameraCharacteristics.LENS_FACING_FRONT -> {
                 "前摄(Front)"
@@ -316,19 +316,19 @@ object ScanUtils {
     /**
      * Null input gives null output; otherwise Base64 encodes the bytes with the DEFAULT flags.
      */
-    fun encodeBase64(bs: ByteArray?): String? {
-        if (bs == null) {
+    fun encodeBase64(bytes: ByteArray?): String? {
+        if (bytes == null) {
             return null
         }
-        return Base64.encodeToString(bs, Base64.DEFAULT)
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
     /**
      * Reverses bitmapToBase64: it decodes the text to bytes, then decodes those bytes as an image.
      */
     fun decodeBase64(base64String: String): Bitmap {
-        val decodedString = Base64.decode(base64String, Base64.DEFAULT)
-        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+        val decodedBytes = Base64.decode(base64String, Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
     }
 
     /**

@@ -28,11 +28,11 @@ public final class CollectionUtils {
      * The map's key type follows the Iterable's element type, including subtypes through the
      * wildcard, and every value is an Integer.
      */
-    public final native static <K> Map<K, Integer> IILliIiLiliLiLIlililLIlLliIlLiiiLLIiL(Iterable<? extends K> $this$toMap);
+    public final native static <K> Map<K, Integer> IILliIiLiliLiLIlililLIlLliIlLiiiLLIiL(Iterable<? extends K> elements);
 
     public final native static <T> List<T> iIIILliiIIlLiLlllilIIlIIIllLiiLLIlLiiliI(ArrayList<T> asList);
 
-    public final native static <T> void iIiLlLlIlIiiLLlLLllILIILliiLLlliiLllili(Collection<T> $this$addTo, T element);
+    public final native static <T> void iIiLlLlIlIiiLLlLLllILIILliiLLlliiLllili(Collection<T> collection, T element);
 
     public final native static <E> HashSet<E> liiIiLIilillLLlLIiIiillIiIIillLiiliLlI(int expectedSize);
 

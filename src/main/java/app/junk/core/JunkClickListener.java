@@ -19,9 +19,9 @@ public final class JunkClickListener implements View.OnClickListener {
         ProtobufUtils.classes7Init1(697);
     }
 
-    public JunkClickListener(JunkRegistryHolder junkRegistry, FirstJunkInfo jg) {
+    public JunkClickListener(JunkRegistryHolder junkRegistry, FirstJunkInfo firstJunk) {
         registry = junkRegistry;
-        firstJunk = jg;
+        this.firstJunk = firstJunk;
     }
 
     @Override

@@ -7,5 +7,5 @@ package app.junk.core;
 import java.util.ListIterator;
 
 public interface ListVisitor {
-    void visitAll(ListIterator<ListItem> is);
+    void visitAll(ListIterator<ListItem> iterator);
 }

@@ -137,8 +137,8 @@ object ToolsColorPermissionHelper {
      */
     fun hasPermissions(context: Context, permissions: List<String>): Boolean {
         // Returns at the first permission that is not granted; an empty list gives true.
-        for (s in permissions) {
-            val hasPermission = ContextCompat.checkSelfPermission(context, s)
+        for (permission in permissions) {
+            val hasPermission = ContextCompat.checkSelfPermission(context, permission)
             if (hasPermission != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
