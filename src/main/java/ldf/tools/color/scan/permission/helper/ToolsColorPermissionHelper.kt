@@ -83,7 +83,7 @@ object ToolsColorPermissionHelper {
         val rejectPermissions = mutableListOf<String>() // 拒绝的权限列表
         permissionsResult.forEachIndexed { index, permissionName ->
             // 判断哪些权限拒绝了，以便记录
-            if (grantResults[index] == -1) {
+            if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                 rejectPermissions.add(permissionName)
             }
         }
@@ -194,7 +194,7 @@ object ToolsColorPermissionHelper {
             } else {
                 // On API levels below 23 a fragment request is skipped, but the popup is still
                 // shown.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     fragment.requestPermissions(
                         permissions.toTypedArray(),
                         requestCode
@@ -227,7 +227,7 @@ object ToolsColorPermissionHelper {
                     requestCode
                 )
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     fragment.requestPermissions(
                         permissions.toTypedArray(),
                         requestCode
