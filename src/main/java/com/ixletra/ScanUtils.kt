@@ -197,17 +197,11 @@ object ScanUtils {
      */
     fun setAspectRatio(svCamera: AutoFitSurfaceView) {
         GlobalScope.launch(Dispatchers.Main) {
-            if (svCamera == null) {
-                return@launch
-            }
-
-            val characteristics = cameraId?.let { cameraManager?.getCameraCharacteristics(it) }
+            val characteristics = cameraManager?.getCameraCharacteristics(cameraId)
             val previewSize = characteristics?.let {
                 PreviewSizeHelper.getOptimalSize(svCamera.display,
                     it, SurfaceHolder::class.java)
             }
-            "Selected preview size: $previewSize"
-
             if (previewSize != null) {
                 svCamera.setAspectRatio(previewSize.width, previewSize.height)
             }
@@ -236,7 +230,7 @@ object ScanUtils {
     fun createCaptureSession(svCamera: SurfaceView) {
         if (svCamera.holder.surface != null && svCamera.holder.surface.isValid) {
             val surfaceList = ArrayList<Surface>()
-            val previewSurface = svCamera?.holder?.surface
+            val previewSurface = svCamera.holder.surface
             previewSurface?.let {
                 surfaceList.add(it)
             }
@@ -308,7 +302,6 @@ object ScanUtils {
         if (copyResult == PixelCopy.SUCCESS) {
             callback?.onBitmap(bitmap)
         } else {
-            " copyResult  =$copyResult"
             callback?.onCopyFailed()
         }
     }
@@ -340,9 +333,8 @@ object ScanUtils {
             return ""
         }
         val baos = ByteArrayOutputStream()
-        bitmap?.compress(Bitmap.CompressFormat.JPEG, 50, baos)
-        val imageBytes: ByteArray = baos.toByteArray()
-        return encodeBase64(imageBytes)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos)
+        return encodeBase64(baos.toByteArray())
     }
 
     /**

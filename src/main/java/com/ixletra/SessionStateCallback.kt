@@ -18,7 +18,7 @@ class SessionStateCallback(val surfaceView: SurfaceView) :
         // createCaptureSession listed that same surface as an output.
         ScanUtils.cameraDevice?.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)?.let {
             it.addTarget(surfaceView.holder.surface)
-            it.build()?.let {
+            it.build().let {
                 // A null capture listener means no per-frame results are observed; frames go only
                 // to the surface.
                 ScanUtils.session.setRepeatingRequest(

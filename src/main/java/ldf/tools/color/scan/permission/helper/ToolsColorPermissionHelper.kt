@@ -102,9 +102,6 @@ object ToolsColorPermissionHelper {
         )
         ToolsColorPermissionExplainPopupDialog.ExplainPopupLauncher.dismiss()
 
-        val  s="显示提示弹窗333:${neverAskCache} ${shouldShowRequestPermissionRationale}"
-
-
         // 判断所有权限是否全部同意
         val isAllAllow = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         // An empty grantResults counts as not granted.
@@ -182,8 +179,6 @@ object ToolsColorPermissionHelper {
         neverAskAgain=false
         // Both branches request the same way and differ only in when the popup is shown.
         if (neverAsk) {
-
-            "显示提示弹窗111："+(fragment==null)
             // 一开始需要申请权限
             if (fragment == null) {
                 ActivityCompat.requestPermissions(
@@ -207,7 +202,6 @@ object ToolsColorPermissionHelper {
                 // If a result comes back within 300 ms with the stored flag set, neverAskAgain is
                 // true and the popup is skipped.
                 delay( 300 )
-                "显示提示弹窗："+ neverAskAgain
                 if (neverAskAgain) return@launch
                 ToolsColorPermissionExplainPopupDialog.ExplainPopupLauncher.show(
                     activity,
@@ -218,7 +212,6 @@ object ToolsColorPermissionHelper {
                 )
             }
         } else {
-            "显示提示弹窗222："+(fragment==null)
             // 一开始需要申请权限
             if (fragment == null) {
                 ActivityCompat.requestPermissions(
